@@ -116,6 +116,7 @@ public class NoticiasFragment extends Fragment {
         volleyRequisicao.requisicaoGet(XISNCT.URL_LISTAR_NOTICIAS, new VolleyResposta() {
             @Override
             public void notificarSuccesso(String resposta) {
+                if (!isAdded()) return;
                 try {
                     /* Cria um objeto JSON utilizando a resposta recebida na requisição */
                     JSONObject jsonObject = new JSONObject(resposta);
@@ -150,6 +151,7 @@ public class NoticiasFragment extends Fragment {
             }
             @Override
             public void notificarFalha() {
+                if (!isAdded()) return;
                 if (noticiasPB.getVisibility() == View.VISIBLE) {
                     noticiasPB.setVisibility(View.GONE);
                 }

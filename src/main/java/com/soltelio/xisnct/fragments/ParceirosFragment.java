@@ -107,6 +107,7 @@ public class ParceirosFragment extends Fragment {
         volleyRequisicao.requisicaoGet(XISNCT.URL_LISTAR_PARCEIROS, new VolleyResposta() {
             @Override
             public void notificarSuccesso(String resposta) {
+                if (!isAdded()) return;
                 try {
                     /* Cria um objeto JSON utilizando a resposta recebida na requisição */
                     JSONObject jsonObject = new JSONObject(resposta);
@@ -137,6 +138,7 @@ public class ParceirosFragment extends Fragment {
             }
             @Override
             public void notificarFalha() {
+                if (!isAdded()) return;
                 if (parceirosPB.getVisibility() == View.VISIBLE) {
                     parceirosPB.setVisibility(View.GONE);
                 }

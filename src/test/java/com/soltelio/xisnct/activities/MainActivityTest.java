@@ -13,6 +13,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
+import com.android.volley.RequestQueue;
 import com.soltelio.xisnct.Esperar;
 import com.soltelio.xisnct.R;
 import com.soltelio.xisnct.aplicacao.XISNCT;
@@ -30,6 +31,8 @@ import java.net.InetSocketAddress;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
+import java.util.concurrent.CompletableFuture;
+import java.util.concurrent.atomic.AtomicInteger;
 
 /**
  * As abas de notícias e parceiros, com o JSON servido no endereço da propriedade "xisnct.servidor"
@@ -44,14 +47,17 @@ public class MainActivityTest {
     private String noticias = "{\"status\":\"sucesso\",\"dados\":[" + String.format(NOTICIA, 2, "Inscrições", 3) + "," + String.format(NOTICIA, 1, "Abertura", 1) + "]}";
     private String parceiros = "{\"status\":\"sucesso\",\"dados\":[{\"parceiro_id\":1,\"parceiro_nome\":\"CNPq\",\"parceiro_descricao\":\"Conselho\",\"parceiro_imagem\":\"http://127.0.0.1:1/p.png\"}]}";
     private MainActivity activity;
+    /* O servidor só responde depois que este futuro se completa */
+    private CompletableFuture<Void> liberar = CompletableFuture.completedFuture(null);
 
     @Before
     public void iniciarServidor() throws Exception {
         servidor = HttpServer.create(new InetSocketAddress("127.0.0.1", new URL(XISNCT.URL_LISTAR_NOTICIAS).getPort()), 0);
         servidor.createContext("/", troca -> {
+            liberar.join();
             byte[] resposta = (troca.getRequestURI().toString().equals(new URL(XISNCT.URL_LISTAR_NOTICIAS).getPath()) ? noticias : parceiros).getBytes(StandardCharsets.UTF_8);
             troca.getResponseHeaders().add("Content-Type", "application/json; charset=utf-8");
-            troca.sendResponseHeaders(200, resposta.length);
+            troca.sendResponseHeaders(resposta.length == 0 ? 500 : 200, resposta.length);
             troca.getResponseBody().write(resposta);
             troca.close();
         });
@@ -60,6 +66,7 @@ public class MainActivityTest {
 
     @After
     public void pararServidor() {
+        liberar.complete(null);
         servidor.stop(0);
     }
 
@@ -154,5 +161,22 @@ public class MainActivityTest {
         servidor.stop(0);
         assertEquals(activity.getString(R.string.partners_load_fail), puxar(R.id.parceirosSRL));
         assertEquals(activity.getString(R.string.news_load_fail), puxar(R.id.noticiasSRL));
+    }
+
+    @Test
+    public void respostaQueChegaDepoisDeFecharATelaNaoDerrubaOApp() throws Exception {
+        liberar = new CompletableFuture<>();
+        noticias = "<html>erro</html>";
+        parceiros = "";
+        Robolectric.buildActivity(MainActivity.class).setup().pause().stop().destroy();
+        Field fila = XISNCT.class.getDeclaredField("requestQueue");
+        fila.setAccessible(true);
+        AtomicInteger terminadas = new AtomicInteger();
+        ((RequestQueue) fila.get(XISNCT.getInstancia())).addRequestEventListener((requisicao, evento) -> {
+            if (evento == RequestQueue.RequestEvent.REQUEST_FINISHED) terminadas.incrementAndGet();
+        });
+        liberar.complete(null);
+        Esperar.ate(() -> terminadas.get() == 2);
+        assertEquals(2, terminadas.get());
     }
 }

@@ -8,7 +8,6 @@ import android.widget.TextView;
 
 import com.soltelio.xisnct.R;
 import com.soltelio.xisnct.aplicacao.TypefaceCustomizada;
-import com.soltelio.xisnct.dominio.Atividade;
 import com.soltelio.xisnct.dominio.Horario;
 
 /**
@@ -54,7 +53,7 @@ public class HorariosHolder extends RecyclerView.ViewHolder {
         String atividades = "";
 
         for (int i = 0; i < horario.getListaAtividades().size(); i++) {
-            atividades += ((Atividade) horario.getListaAtividades().get(i)).getDescricao() + "\n" + "Local: " + ((Atividade) horario.getListaAtividades().get(i)).getLocal() + "\n" + "Responsável(is): " + ((Atividade) horario.getListaAtividades().get(i)).getResponsavel();
+            atividades += horario.getListaAtividades().get(i).getDescricao() + "\n" + "Local: " + horario.getListaAtividades().get(i).getLocal() + "\n" + "Responsável(is): " + horario.getListaAtividades().get(i).getResponsavel();
             if (i != horario.getListaAtividades().size() - 1) {
                 atividades += "\n\n";
             }

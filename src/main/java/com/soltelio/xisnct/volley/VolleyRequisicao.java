@@ -32,8 +32,7 @@ public class VolleyRequisicao {
                 return parametros;
             }
         };
-        DefaultRetryPolicy defaultRetryPolicy = new DefaultRetryPolicy(0, 1, 1);
-        stringRequest.setRetryPolicy(defaultRetryPolicy);
+        stringRequest.setRetryPolicy(new DefaultRetryPolicy(0, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         XISNCT.getInstancia().adicionarRequestQueue(stringRequest);
     }
 
@@ -53,8 +52,7 @@ public class VolleyRequisicao {
                 }
             }
         });
-        DefaultRetryPolicy defaultRetryPolicy = new DefaultRetryPolicy(0, 1, 1);
-        stringRequest.setRetryPolicy(defaultRetryPolicy);
+        stringRequest.setRetryPolicy(new DefaultRetryPolicy(0, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         XISNCT.getInstancia().adicionarRequestQueue(stringRequest);
     }
 }

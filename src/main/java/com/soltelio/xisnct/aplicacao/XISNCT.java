@@ -6,6 +6,7 @@ import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.Volley;
 import com.facebook.drawee.backends.pipeline.Fresco;
+import com.facebook.imagepipeline.core.ImagePipelineConfig;
 
 /**
  * Classe da aplicação, responsável por inicializar o Fresco e manter a fila
@@ -27,7 +28,8 @@ public class XISNCT extends Application {
     public void onCreate() {
         super.onCreate();
         instancia = this;
-        Fresco.initialize(this);
+        /* Sem bibliotecas nativas: o Fresco decodifica só com o Java */
+        Fresco.initialize(this, ImagePipelineConfig.newBuilder(this).experiment().setNativeCodeDisabled(true).build());
     }
 
     public static XISNCT getInstancia() {

@@ -1,6 +1,7 @@
 package com.soltelio.xisnct.adapters;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 
 import android.content.Context;
@@ -11,6 +12,10 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
+import com.facebook.datasource.DataSource;
+import com.facebook.drawee.backends.pipeline.Fresco;
+import com.facebook.imagepipeline.request.ImageRequest;
+import com.soltelio.xisnct.Esperar;
 import com.soltelio.xisnct.R;
 import com.soltelio.xisnct.dominio.Atividade;
 import com.soltelio.xisnct.dominio.EuNaSnct;
@@ -20,7 +25,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 
+import java.io.File;
 import java.util.Arrays;
 import java.util.Collections;
 
@@ -104,5 +111,14 @@ public class LinhasTest {
         assertEquals("Visitando a feira", texto(linha, R.id.legendaPost));
         linha.performClick();
         assertSame(euNaSnct, clicado[0]);
+    }
+
+    /* O Fresco da aplicação decodifica as imagens sem bibliotecas nativas */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void frescoDecodificaImagem() throws Exception {
+        DataSource<?> imagem = Fresco.getImagePipeline().fetchDecodedImage(ImageRequest.fromFile(new File("stubs/imagem.png")), null);
+        Esperar.ate(imagem::isFinished);
+        assertNotNull(imagem.getResult());
     }
 }

@@ -1,7 +1,7 @@
 #!/usr/bin/env python3
 """Substituto (stand-in) do servidor da XI SNCT: carrega stubs/xisnct.sql num SQLite em memória e
 responde as URLs de XISNCT com o JSON que NoticiasFragment e ParceirosFragment leem; serve uma
-imagem PNG em branco para os endereços /imagens/. Uso: python3 stubs/servidor.py [porta] (padrão 8080)."""
+imagem PNG de exemplo para os endereços /imagens/. Uso: python3 stubs/servidor.py [porta] (padrão 8080)."""
 import http.server, json, os, sqlite3, sys
 
 PASTA = os.path.dirname(os.path.abspath(__file__))

@@ -37,11 +37,14 @@ public class IniciarAplicacao {
         ViewPager abasVP = (ViewPager) activity.findViewById(R.id.abasVP);
         for (int aba = 0; aba < 2; aba++) {
             abasVP.setCurrentItem(aba, false);
+            Thread.sleep(1000); /* o Fresco decodifica as imagens em outras threads */
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
             View tela = activity.getWindow().getDecorView();
             System.out.println("== Aba " + abasVP.getAdapter().getPageTitle(aba) + " ==");
             imprimirTextos(activity.getSupportFragmentManager().getFragments().get(aba).getView());
             Bitmap imagem = Bitmap.createBitmap(tela.getWidth(), tela.getHeight(), Bitmap.Config.ARGB_8888);
+            tela.draw(new Canvas(imagem)); /* o primeiro desenho inicia o fade-in das imagens */
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
             tela.draw(new Canvas(imagem));
             try (FileOutputStream arquivo = new FileOutputStream("target/aba-" + (aba + 1) + ".png")) {
                 imagem.compress(Bitmap.CompressFormat.PNG, 100, arquivo);
